@@ -1,0 +1,6 @@
+// Stand-in for the cloud face verification SDK's verification modes.
+package com.tencent.cloud.huiyansdkface.facelight.process
+
+class FaceVerifyStatus {
+    enum class Mode { GRADE }
+}

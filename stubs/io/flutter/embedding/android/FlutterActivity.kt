@@ -1,0 +1,22 @@
+// Stand-in for the Flutter engine's FlutterActivity: no registry we reach serves the engine.
+package io.flutter.embedding.android
+
+import android.app.Activity
+import android.os.Bundle
+import io.flutter.embedding.engine.FlutterEngine
+
+open class FlutterActivity : Activity() {
+    var flutterEngine: FlutterEngine? = null
+        private set
+
+    val activity: Activity
+        get() = this
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        flutterEngine = FlutterEngine().also { configureFlutterEngine(it) }
+    }
+
+    /** This project has no plugins, so the default registers nothing. */
+    open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
+}
