@@ -17,6 +17,5 @@ open class FlutterActivity : Activity() {
         flutterEngine = FlutterEngine().also { configureFlutterEngine(it) }
     }
 
-    /** This project has no plugins, so the default registers nothing. */
     open fun configureFlutterEngine(flutterEngine: FlutterEngine) {}
 }

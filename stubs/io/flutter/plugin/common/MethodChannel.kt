@@ -12,12 +12,15 @@ class BinaryMessenger {
     /** Each call that Java invoked toward Dart, in order. */
     val received: MutableList<MethodCall> = ArrayList()
 
-    /** Calls the handler set on [channel] and returns what it answered, or null. */
+    /** Calls the handler set on [channel] and returns its answer or error code, or null. */
     fun send(channel: String, method: String, arguments: Any?): Any? {
         var answer: Any? = null
         handlers[channel]?.onMethodCall(MethodCall(method, arguments), object : MethodChannel.Result {
             override fun success(result: Any?) {
                 answer = result
+            }
+            override fun error(code: String, message: String?, details: Any?) {
+                answer = code
             }
         })
         return answer
@@ -31,6 +34,7 @@ class MethodChannel(private val messenger: BinaryMessenger, private val name: St
 
     interface Result {
         fun success(result: Any?)
+        fun error(code: String, message: String?, details: Any?)
     }
 
     fun setMethodCallHandler(handler: MethodCallHandler) {

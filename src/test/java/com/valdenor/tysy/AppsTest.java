@@ -37,9 +37,10 @@ public class AppsTest {
     }
 
     @Test
-    public void decryptionGivesTheTextBackBeyondAscii() {
+    public void decryptionGivesTheTextBackBeyondAsciiOrFails() {
         Object ciphertext = send("encryption", Map.of("encryptString", "安全 check, over one block"));
         assertEquals("安全 check, over one block", send("decryption", Map.of("encryptString", ciphertext)));
+        assertEquals("解密失败", send("decryption", Map.of()));
     }
 
     @Test

@@ -53,6 +53,7 @@ public class MainActivity extends FlutterActivity {
                     result.success(resultString);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    result.error("解密失败", e.getMessage(), null);
                 }
             } else if (call.method.equals("ShuaLianRenZheng")) {
                 String appid = call.argument("appid");
