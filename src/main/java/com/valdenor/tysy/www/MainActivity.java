@@ -18,7 +18,7 @@ import java.util.Map;
 
 public class MainActivity extends FlutterActivity {
 
-    private static final String CHNNEL = "www.app-channel.example";
+    private static final String CHANNEL = "www.app-channel.example";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +30,7 @@ public class MainActivity extends FlutterActivity {
     public void configureFlutterEngine(FlutterEngine flutterEngine) {
         super.configureFlutterEngine(flutterEngine);
 
-        final MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), CHNNEL);
+        final MethodChannel channel = new MethodChannel(flutterEngine.getDartExecutor().getBinaryMessenger(), CHANNEL);
         channel.setMethodCallHandler((call, result) -> {
             if (call.method.equals("encryption")) {
                 String encryptString = call.argument("encryptString");
