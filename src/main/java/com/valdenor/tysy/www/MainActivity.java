@@ -40,17 +40,13 @@ public class MainActivity extends FlutterActivity {
                 }
 
                 try {
-                    String resultString = LoginEncryption.encode(encryptString);
-                    result.success(resultString);
+                    result.success(LoginEncryption.encode(encryptString));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else if (call.method.equals("decryption")) {
                 try {
-                    String encodeString = call.argument("encryptString");
-
-                    String resultString = LoginEncryption.decode(encodeString);
-                    result.success(resultString);
+                    result.success(LoginEncryption.decode(call.argument("encryptString")));
                 } catch (Exception e) {
                     e.printStackTrace();
                     result.error("解密失败", e.getMessage(), null);
