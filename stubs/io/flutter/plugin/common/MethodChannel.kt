@@ -12,17 +12,18 @@ class BinaryMessenger {
     /** Each call that Java invoked toward Dart, in order. */
     val received: MutableList<MethodCall> = ArrayList()
 
-    /** Calls the handler set on [channel] and returns its answer or error code, or null. */
     fun send(channel: String, method: String, arguments: Any?): Any? {
         var answer: Any? = null
+        var errorCode: String? = null
         handlers[channel]?.onMethodCall(MethodCall(method, arguments), object : MethodChannel.Result {
             override fun success(result: Any?) {
                 answer = result
             }
             override fun error(code: String, message: String?, details: Any?) {
-                answer = code
+                errorCode = code
             }
         })
+        errorCode?.let { throw IllegalStateException(it) }
         return answer
     }
 }

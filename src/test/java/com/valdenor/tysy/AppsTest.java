@@ -40,7 +40,7 @@ public class AppsTest {
     public void decryptionGivesTheTextBackBeyondAsciiOrFails() {
         Object ciphertext = send("encryption", Map.of("encryptString", "安全 check, over one block"));
         assertEquals("安全 check, over one block", send("decryption", Map.of("encryptString", ciphertext)));
-        assertEquals("解密失败", send("decryption", Map.of()));
+        assertEquals("解密失败", assertThrows(IllegalStateException.class, () -> send("decryption", Map.of())).getMessage());
     }
 
     @Test
